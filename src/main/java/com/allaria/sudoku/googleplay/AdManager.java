@@ -5,8 +5,8 @@ import android.os.Looper;
 import android.widget.FrameLayout;
 
 import com.google.android.gms.ads.MobileAds;
-import com.google.android.gms.ads.d0.b_2;
-import com.google.android.gms.ads.d0.c_2;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 import java.util.HashMap;
 
@@ -119,9 +119,9 @@ public class AdManager
 
         // The map is filled before SDK initialization. Ad objects are created only after
         // initialization completes.
-        MobileAds.a(mActivity, new c_2() {
+        MobileAds.initialize(mActivity, new OnInitializationCompleteListener() {
             @Override
-            public void onInitializationComplete(b_2 initializationStatus)
+            public void onInitializationComplete(InitializationStatus initializationStatus)
             {
                 Initialized = true;
                 loadAdAdmob();

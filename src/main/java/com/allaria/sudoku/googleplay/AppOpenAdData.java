@@ -1,15 +1,16 @@
 package com.allaria.sudoku.googleplay;
 
-import com.google.android.gms.ads.a0.a_2;
-import com.google.android.gms.ads.f_2;
-import com.google.android.gms.ads.l;
-import com.google.android.gms.ads.m;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 /**
  * An app-open ad whose loading starts in the constructor.
  */
 public class AppOpenAdData  extends  BaseAd{
-    private a_2 appOpenAd = null;
+    private AppOpenAd appOpenAd = null;
 
     public AppOpenAdData(String adUnit, MainActivity activity) {
         super(adUnit, "appOpen", activity);
@@ -19,9 +20,9 @@ public class AppOpenAdData  extends  BaseAd{
     @Override
     public void loadByType() {
         try {
-            a_2.a_3 loadCallback = new a_2.a_3() {
+            AppOpenAd.AppOpenAdLoadCallback loadCallback = new AppOpenAd.AppOpenAdLoadCallback() {
                 @Override
-                public void onAdFailedToLoad(m loadAdError) {
+                public void onAdFailedToLoad(LoadAdError loadAdError) {
                     // Drops any earlier ad on failure so showByType cannot show a stale one. The
                     // base class then handles the retry and stats.
                     AppOpenAdData.this.appOpenAd = null;
@@ -29,15 +30,15 @@ public class AppOpenAdData  extends  BaseAd{
                 }
 
                 @Override
-                public void onAdLoaded(a_2 appOpenAd2) {
+                public void onAdLoaded(AppOpenAd appOpenAd2) {
                     AppOpenAdData.this.appOpenAd = appOpenAd2;
                     AppOpenAdData.super.onAdLoaded();
                 }
             };
 
             // Exceptions thrown here are printed and do not reach the catch in BaseAd.loadAd.
-            a_2.b(
-                    mActivity, AdUnitId, new f_2.a_2().c(), 1, loadCallback);
+            AppOpenAd.load(
+                    mActivity, AdUnitId, new AdRequest.Builder().build(), 1, loadCallback);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -48,15 +49,15 @@ public class AppOpenAdData  extends  BaseAd{
         // If no ad is held, nothing is shown and no callback fires.
         if (appOpenAd != null) {
 
-            l fullScreenContentCallback =
-                    new  l() {
+            FullScreenContentCallback fullScreenContentCallback =
+                    new  FullScreenContentCallback() {
                         @Override
                         public void onAdDismissedFullScreenContent() {
                             AppOpenAdData.super.onAdHidded();
                         }
 
                         @Override
-                        public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.a_2 adError) {
+                        public void onAdFailedToShowFullScreenContent(AdError adError) {
                             AppOpenAdData.super.onAdFailDisplay(adError);
                         }
 
@@ -69,8 +70,8 @@ public class AppOpenAdData  extends  BaseAd{
                         }
                     };
 
-            appOpenAd.c(fullScreenContentCallback);
-            appOpenAd.d(mActivity);
+            appOpenAd.setFullScreenContentCallback(fullScreenContentCallback);
+            appOpenAd.show(mActivity);
         }
 
     }

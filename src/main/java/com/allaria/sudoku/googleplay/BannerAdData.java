@@ -7,11 +7,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import com.google.android.gms.ads.c_2;
-import com.google.android.gms.ads.f_2;
-import com.google.android.gms.ads.g_2;
-import com.google.android.gms.ads.i_2;
-import com.google.android.gms.ads.m;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.LoadAdError;
 
 /**
  * The banner view is added to the activity's content root. It is shown and hidden by visibility,
@@ -19,12 +19,12 @@ import com.google.android.gms.ads.m;
  */
 public class BannerAdData extends BaseAd {
 
-    private i_2 adView;
+    private AdView adView;
 
 
     public BannerAdData(String adUnit, MainActivity activity) {
         super(adUnit, "Banner", activity);
-        adView = new i_2(activity);
+        adView = new AdView(activity);
         adView.setAdUnitId(adUnit);
         // The banner never retries after a failure, never reloads on hide, and isReady never
         // starts a load for it. Passing false to setRejectOpenApp keeps banner displays from
@@ -36,7 +36,7 @@ public class BannerAdData extends BaseAd {
         loadAd();
     }
 
-    private g_2 getAdSize() {
+    private AdSize getAdSize() {
         // Determine the screen width (less decorations) to use for the ad width.
         Display display = mActivity.getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
@@ -49,7 +49,7 @@ public class BannerAdData extends BaseAd {
         int adWidth = (int) (widthPixels / density);
 
         // Get adaptive ad size and return for setting on the ad view.
-        return g_2.a(mActivity, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(mActivity, adWidth);
     }
 
     @Override
@@ -65,20 +65,20 @@ public class BannerAdData extends BaseAd {
 
     @Override
     public void loadByType() {
-        f_2 adRequest = new f_2.a_2().c();
+        AdRequest adRequest = new AdRequest.Builder().build();
 
-        g_2 adSize = getAdSize();
+        AdSize adSize = getAdSize();
 
         adView.setAdSize(adSize);
 
-        adView.b(adRequest);
+        adView.loadAd(adRequest);
 
         ((ViewGroup) mActivity.findViewById(android.R.id.content)).addView(adView);
         // Set after addView: full width, height wraps the ad, and the banner is anchored at the
         // bottom centre.
         adView.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM | Gravity.CENTER));
 
-        adView.setAdListener(new c_2() {
+        adView.setAdListener(new AdListener() {
 
             @Override
             public void onAdClicked() {
@@ -90,7 +90,7 @@ public class BannerAdData extends BaseAd {
             }
 
             @Override
-            public void onAdFailedToLoad(m loadAdError) {
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
                 BannerAdData.this.onAdFailLoad(loadAdError);
             }
 

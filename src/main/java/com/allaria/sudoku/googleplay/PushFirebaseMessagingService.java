@@ -25,9 +25,9 @@ public class PushFirebaseMessagingService extends FirebaseMessagingService {
 
     @Override
     public void onMessageReceived(RemoteMessage remoteMessage) {
-        // Every incoming message, whatever its payload, posts this same fixed local notification
+        // Each incoming message posts its own notification title and body as a local notification
         // before the sender is logged.
-        sendNotification("Test", "Test");
+        sendNotification(remoteMessage.getNotification().getTitle(), remoteMessage.getNotification().getBody());
 
         Log.d("MyFirebaseMsgService", "From: " + remoteMessage.getFrom());
         Log.d("GCM", "GetFireBaseMessage");

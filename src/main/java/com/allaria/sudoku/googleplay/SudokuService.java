@@ -71,6 +71,9 @@ public class SudokuService extends Service {
     public int onStartCommand(Intent intent, int flags, int startId) {
         // A missing extra gives 0, so the first reminder fires immediately.
         final int delayTime = intent.getIntExtra("delayTime", 0);
+        final String tickerText = intent.getStringExtra("tickerText");
+        final String contentTitle = intent.getStringExtra("contentTitle");
+        final String contentText = intent.getStringExtra("contentText");
 
         // The timer is reused, so repeated calls stack several daily tasks on one timer thread.
         // Period 86400000 ms = 24 h, fixed-delay after delayTime.
@@ -97,9 +100,9 @@ public class SudokuService extends Service {
                         // 设置PendingIntent
                         builder.setContentIntent(pendingIntent)
                                 .setSmallIcon(R.drawable.ic_notifier) // 设置状态栏内的小图标
-                                .setTicker("Today's puzzle is ready") // 设置状态栏提示文字
-                                .setContentText("Today's puzzle is ready") //设置通知栏的正文内容
-                                .setContentTitle("Today's puzzle is ready") //设置通知栏的标题内容
+                                .setTicker(tickerText) // 设置状态栏提示文字
+                                .setContentText(contentText) //设置通知栏的正文内容
+                                .setContentTitle(contentTitle) //设置通知栏的标题内容
                                 .setAutoCancel(true) //点击通知后通知消失
                                 .setDefaults(Notification.DEFAULT_ALL);// 设置默认的三色灯与振动器
 

@@ -1,0 +1,5 @@
+package net.jalvovia;
+
+public interface HeaderMap {
+
+}

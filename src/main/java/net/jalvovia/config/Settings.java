@@ -1,0 +1,5 @@
+package net.jalvovia.config;
+
+public interface Settings {
+
+}

@@ -1,0 +1,5 @@
+package net.jalvovia.legacy;
+
+public interface LegacyHeader {
+
+}

@@ -1,0 +1,22 @@
+/*
+ * Stand-in for Google Play Billing (com.android.billingclient.api), a store service that cannot be
+ * had here.
+ */
+package com.android.billingclient.api;
+
+public class QueryPurchasesParams {
+
+    public static Builder newBuilder() {
+        return new Builder();
+    }
+
+    public static class Builder {
+        public Builder setProductType(String productType) {
+            return this;
+        }
+
+        public QueryPurchasesParams build() {
+            return new QueryPurchasesParams();
+        }
+    }
+}

@@ -1,0 +1,29 @@
+/*
+ * Stand-in for TalkingData's player account (com.tendcloud.tenddata.TDGAAccount): records in the
+ * log what it is told.
+ */
+package com.tendcloud.tenddata;
+
+import android.util.Log;
+
+public class TDGAAccount {
+
+    public enum AccountType {
+        ANONYMOUS
+    }
+
+    private final String accountId;
+
+    private TDGAAccount(String accountId) {
+        this.accountId = accountId;
+    }
+
+    public static TDGAAccount setAccount(String accountId) {
+        Log.d(TalkingDataGA.TAG, "setAccount " + accountId);
+        return new TDGAAccount(accountId);
+    }
+
+    public void setAccountType(AccountType type) {
+        Log.d(TalkingDataGA.TAG, "setAccountType " + accountId + " " + type);
+    }
+}
