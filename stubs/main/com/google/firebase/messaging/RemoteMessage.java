@@ -1,6 +1,7 @@
 /*
  * Stand-in for Firebase Cloud Messaging's RemoteMessage (com.google.firebase.messaging): a message
- * made from a Bundle with the keys "from", "title" and "body".
+ * made from a Bundle with the keys "from", "title" and "body"; one with neither title nor body is a
+ * data-only message, whose getNotification is null.
  */
 package com.google.firebase.messaging;
 
@@ -19,6 +20,9 @@ public class RemoteMessage {
     }
 
     public Notification getNotification() {
+        if (!bundle.containsKey("title") && !bundle.containsKey("body")) {
+            return null;
+        }
         return new Notification(bundle.getString("title"), bundle.getString("body"));
     }
 

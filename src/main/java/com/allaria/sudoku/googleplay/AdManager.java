@@ -79,7 +79,7 @@ public class AdManager
     }
 
     public BaseAd getAdByUnit(String key){
-        return mAds.get(AD_NAME_TO_ID.get(key));
+        return mAds.get(key);
     }
 
     public void hideAdBanner()

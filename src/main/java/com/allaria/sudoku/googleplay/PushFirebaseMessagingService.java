@@ -25,9 +25,11 @@ public class PushFirebaseMessagingService extends FirebaseMessagingService {
 
     @Override
     public void onMessageReceived(RemoteMessage remoteMessage) {
-        // Each incoming message posts its own notification title and body as a local notification
-        // before the sender is logged.
-        sendNotification(remoteMessage.getNotification().getTitle(), remoteMessage.getNotification().getBody());
+        // Each incoming message with a notification payload posts its own title and body as a local
+        // notification before the sender is logged; a data-only message posts nothing.
+        if (remoteMessage.getNotification() != null) {
+            sendNotification(remoteMessage.getNotification().getTitle(), remoteMessage.getNotification().getBody());
+        }
 
         Log.d("MyFirebaseMsgService", "From: " + remoteMessage.getFrom());
         Log.d("GCM", "GetFireBaseMessage");

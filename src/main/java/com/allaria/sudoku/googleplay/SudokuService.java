@@ -69,6 +69,10 @@ public class SudokuService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
+        // A sticky restart after the process was killed delivers no intent, so nothing is scheduled.
+        if (intent == null) {
+            return START_STICKY;
+        }
         // A missing extra gives 0, so the first reminder fires immediately.
         final int delayTime = intent.getIntExtra("delayTime", 0);
         final String tickerText = intent.getStringExtra("tickerText");

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -88,7 +89,7 @@ public class MainActivityTest {
         launch();
         SudokuService.addNotification(1000, "Puzzle time", "Daily puzzle", "A new grid waits");
         Intent intent = shadowOf(app).getNextStartedService();
-        Robolectric.buildService(SudokuService.class, intent).create().startCommand(0, 1);
+        SudokuService service = Robolectric.buildService(SudokuService.class, intent).create().startCommand(0, 1).get();
         assertTrue(notifications().isEmpty());
 
         for (int waited = 0; notifications().isEmpty() && waited < 10000; waited += 50) {
@@ -101,6 +102,10 @@ public class MainActivityTest {
 
         SudokuService.cleanAllNotification();
         assertTrue(notifications().isEmpty());
+        assertEquals(null, SudokuService.timer);
+
+        // A sticky restart after the process was killed delivers no intent.
+        assertEquals(Service.START_STICKY, service.onStartCommand(null, Service.START_FLAG_RETRY, 2));
         assertEquals(null, SudokuService.timer);
     }
 
@@ -116,6 +121,10 @@ public class MainActivityTest {
         Notification notification = notifications().get(0);
         assertEquals("New puzzles", notification.extras.getString(Notification.EXTRA_TITLE));
         assertEquals("Ten fresh grids", notification.extras.getString(Notification.EXTRA_TEXT));
+
+        // A data-only message has no notification payload.
+        service.onMessageReceived(new RemoteMessage(new Bundle()));
+        assertEquals(1, notifications().size());
 
         service.onNewToken("token-1");
         assertEquals("token-1", FirebaseHelper.sToken);
