@@ -31,7 +31,7 @@ public class PushFirebaseMessagingService extends FirebaseMessagingService {
             sendNotification(remoteMessage.getNotification().getTitle(), remoteMessage.getNotification().getBody());
         }
 
-        Log.d("MyFirebaseMsgService", "From: " + remoteMessage.getFrom());
+        Log.d(TAG, "From: " + remoteMessage.getFrom());
         Log.d("GCM", "GetFireBaseMessage");
 
     }

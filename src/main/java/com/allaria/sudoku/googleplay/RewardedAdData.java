@@ -96,7 +96,7 @@ public class RewardedAdData extends BaseAd {
                 @Override
                 public void onUserEarnedReward(RewardItem rewardItem) {
                     // Handle the reward.
-                    if (mPlayedPosBridgeId == 4 || mPlayedPosBridgeId == 3) {
+                    if (mPlayedPosBridgeId == Bridge.AD_UNIT_HINT_REWARD || mPlayedPosBridgeId == Bridge.AD_UNIT_GAME_OVER_FAILED) {
                         // Queued onto the Cocos2d-x GL thread so Bridge runs on the game thread.
                         // mPlayedPosBridgeId is read again when the runnable runs, so a change in
                         // between alters the id sent.
