@@ -60,7 +60,7 @@ public class BaseAd {
             currentFailLoadTimes++;
 
             // 使用2^n秒，n为maxLoadOnFailTimes最大值；第六次重试间隔为2^6=64秒
-            long delay = (long) TimeUnit.SECONDS.toMillis((long) Math.pow(2, Math.min(maxLoadOnFailTimes, currentFailLoadTimes)));
+            long delay = TimeUnit.SECONDS.toMillis((long) Math.pow(2, Math.min(maxLoadOnFailTimes, currentFailLoadTimes)));
 
             // new Handler() uses the current thread's Looper, so this must run on a thread that
             // has one.

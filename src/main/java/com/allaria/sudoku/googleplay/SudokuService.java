@@ -36,8 +36,7 @@ public class SudokuService extends Service {
      * addNotification creates a fresh timer.
      */
     public static void cleanAllNotification() {
-        NotificationManager notificationManager;
-        notificationManager = (NotificationManager) Cocos2dxActivity.getContext().getSystemService(NOTIFICATION_SERVICE);
+        NotificationManager notificationManager = (NotificationManager) Cocos2dxActivity.getContext().getSystemService(NOTIFICATION_SERVICE);
         notificationManager.cancelAll();
 
         if (timer != null) {
@@ -110,12 +109,9 @@ public class SudokuService extends Service {
                                 .setAutoCancel(true) //点击通知后通知消失
                                 .setDefaults(Notification.DEFAULT_ALL);// 设置默认的三色灯与振动器
 
-                        Notification notification1;
-                        notification1 = builder.build();
-
                         // The id is the current time cut to 32 bits, so successive reminders get
                         // different ids and stack instead of replacing each other.
-                        mNotificationManager.notify((int)System.currentTimeMillis(), notification1); //每个通知必须有一个id
+                        mNotificationManager.notify((int)System.currentTimeMillis(), builder.build()); //每个通知必须有一个id
 
                     }
                 }, delayTime, 86400000);
