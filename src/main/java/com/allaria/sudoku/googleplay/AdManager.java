@@ -64,8 +64,8 @@ public class AdManager
         if(!AD_NAME_TO_ID.containsKey(adName)){
             return false;
         }
-        String units = AD_NAME_TO_ID.get(adName);
-        if(!mAds.containsKey(units)){
+        String unitId = AD_NAME_TO_ID.get(adName);
+        if(!mAds.containsKey(unitId)){
             return false;
         }
         return true;

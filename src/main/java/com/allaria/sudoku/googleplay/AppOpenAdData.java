@@ -30,8 +30,8 @@ public class AppOpenAdData  extends  BaseAd{
                 }
 
                 @Override
-                public void onAdLoaded(AppOpenAd appOpenAd2) {
-                    AppOpenAdData.this.appOpenAd = appOpenAd2;
+                public void onAdLoaded(AppOpenAd ad) {
+                    AppOpenAdData.this.appOpenAd = ad;
                     AppOpenAdData.super.onAdLoaded();
                 }
             };

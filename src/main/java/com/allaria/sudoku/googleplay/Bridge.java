@@ -69,9 +69,9 @@ public class Bridge
     static native void onRewardAdCompleted(int type);
     static native void openDaily();
 
-    public static void showAd(int arg)
+    public static void showAd(int type)
     {
-        sActivity.showAd(arg);
+        sActivity.showAd(type);
     }
 
     public static void showBannerAd()
